@@ -61,6 +61,7 @@ class SoulReaperBladeTest {
         player.method_7324(mob);
         assertEquals(List.of(2.0F, 1), List.of(mob.method_6032(), bonus(player.method_6047())));
         player.method_7324(mob);
+        player.method_7324(mob);
         assertEquals(List.of(2, 7, List.of(mob)), List.of(bonus(player.method_6047()), player.method_6047().method_58694(class_9334.field_49628).method_57463().method_10550("other").get(), deaths));
     }
 

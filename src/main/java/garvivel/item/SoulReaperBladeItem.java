@@ -88,9 +88,9 @@ public class SoulReaperBladeItem extends class_1792 {
                 // Pitch is the negated elevation angle toward the target's eyes, so a target
                 // higher up gives a negative pitch.
                 float newPitch = (float) -(class_3532.method_15349(toTarget.field_1351, Math.sqrt(toTarget.field_1352 * toTarget.field_1352 + toTarget.field_1350 * toTarget.field_1350)) * (180.0 / Math.PI));
-                player.method_5859(tpX, tpY, tpZ);
                 player.method_36456(newYaw);
                 player.method_36457(newPitch);
+                player.method_5859(tpX, tpY, tpZ);
             }
         }
         super.method_7873(stack, target, attacker);
