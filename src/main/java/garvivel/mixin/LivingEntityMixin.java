@@ -25,7 +25,8 @@ public class LivingEntityMixin {
         if (damageSource.method_5529() instanceof class_1657 player) {
             class_1799 mainHand = player.method_5998(class_1268.field_5808);
             boolean usingSoulReaperBlade = mainHand.method_7909() == SoulReaperBlade.SOUL_REAPER_BLADE_ITEM;
-            // Non-blade attacks and hits on players or the dead fall through to normal damage handling.
+            // Non-blade attacks and hits on players or the dead fall through to normal damage
+            // handling.
             if (!usingSoulReaperBlade || self instanceof class_1657 || !self.method_5805()) {
                 return;
             }
