@@ -83,7 +83,7 @@ public class SoulReaperBlade implements ModInitializer {
 								pos.field_1352 + radius, pos.field_1351 + radius, pos.field_1350 + radius);
 				// The user is passed as the excluded entity. The filter keeps only class_1309
 				// instances, so the cast below always holds.
-				java.util.List<class_1297> entities = world.method_8333(player, area, e -> e instanceof class_1309);
+				List<class_1297> entities = world.method_8333(player, area, e -> e instanceof class_1309);
 				for (class_1297 e : entities) {
 					if (e instanceof class_1657 other && other.method_5667().equals(player.method_5667())) continue;
 					class_1309 living = (class_1309) e;
@@ -95,16 +95,15 @@ public class SoulReaperBlade implements ModInitializer {
 				// The explosion power equals the radius. If the call throws, a sphere of blocks is
 				// broken directly instead.
 				try {
-					world.method_8437(player, pos.method_10216(), pos.method_10214(), pos.method_10215(), (float)radius, class_1937.class_7867.field_40891);
+					world.method_8437(player, pos.method_10216(), pos.method_10214(), pos.method_10215(), radius, class_1937.class_7867.field_40891);
 				} catch (Throwable t) {
-					int r = (int)radius;
 					class_2338 center = class_2338.method_49638(pos);
-					for (int dx = -r; dx <= r; dx++)
-					for (int dy = -r; dy <= r; dy++)
-					for (int dz = -r; dz <= r; dz++) {
-						// Only offsets inside the sphere are kept. With r = 3, (3,0,0) passes but
+					for (int dx = -radius; dx <= radius; dx++)
+					for (int dy = -radius; dy <= radius; dy++)
+					for (int dz = -radius; dz <= radius; dz++) {
+						// Only offsets inside the sphere are kept. With radius 3, (3,0,0) passes but
 						// (2,2,2) does not, since 12 > 9.
-						if (dx*dx + dy*dy + dz*dz <= r*r) {
+						if (dx*dx + dy*dy + dz*dz <= radius*radius) {
 							class_2338 bp = center.method_10069(dx, dy, dz);
 							if (world.method_24794(bp)) {
 								world.method_8651(bp, true, player);

@@ -41,8 +41,7 @@ public class SoulReaperBladeItem extends class_1792 {
      */
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
 
     @Override
@@ -68,7 +67,7 @@ public class SoulReaperBladeItem extends class_1792 {
                 double tpZ;
                 if (groundSolid && spaceFree) {
                     tpX = candidate.method_10263() + 0.5;
-                    tpY = (double) candidate.method_10264();
+                    tpY = candidate.method_10264();
                     tpZ = candidate.method_10260() + 0.5;
                 } else {
                     // As a fallback the player goes above the target. If either block there is
@@ -78,7 +77,7 @@ public class SoulReaperBladeItem extends class_1792 {
                         above = above.method_10084();
                     }
                     tpX = above.method_10263() + 0.5;
-                    tpY = (double) above.method_10264();
+                    tpY = above.method_10264();
                     tpZ = above.method_10260() + 0.5;
                 }
                 class_243 toTarget = new class_243(target.method_23317() - tpX, target.method_23320() - tpY, target.method_23321() - tpZ);

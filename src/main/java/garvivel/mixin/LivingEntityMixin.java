@@ -39,7 +39,7 @@ public class LivingEntityMixin {
             }
 
             // Each stored kill adds one point: a bonus of 3 deals 4 damage.
-            float damage = 1.0F + (float) bonus;
+            float damage = 1.0F + bonus;
             float newHealth = self.method_6032() - damage;
 
             if (newHealth <= 0.0F) {
