@@ -20,7 +20,7 @@ import garvivel.SoulReaperBlade;
 @Mixin(class_1309.class)
 public class LivingEntityMixin {
     @Inject(method = "method_64397", at = @At("HEAD"), cancellable = true)
-    private void soulReaperBlade$instantKill(class_3218 world, class_1282 damageSource, float amount, CallbackInfoReturnable<Boolean> cir) {
+    private void soulReaperBlade$bladeDamage(class_3218 world, class_1282 damageSource, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309) (Object) this;
         if (damageSource.method_5529() instanceof class_1657 player) {
             class_1799 mainHand = player.method_5998(class_1268.field_5808);
