@@ -28,8 +28,8 @@ public class SoulReaperBladeClient implements ClientModInitializer {
             // Each press queued since the last tick is drained, and each one sends its own packet.
             while (SOUL_NUKE_KEY.method_1436()) {
                 class_1799 held = client.field_1724.method_6047();
-                 // This check only avoids sending useless packets. The server repeats it.
-                 if (held.method_31574(SoulReaperBlade.SOUL_REAPER_BLADE_ITEM)) {
+                // This check only avoids sending useless packets. The server repeats it.
+                if (held.method_31574(SoulReaperBlade.SOUL_REAPER_BLADE_ITEM)) {
                     ClientPlayNetworking.send(new SoulReaperBlade.SoulNukePayload());
                 }
             }
