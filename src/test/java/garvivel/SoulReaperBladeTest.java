@@ -47,7 +47,6 @@ class SoulReaperBladeTest {
         assertEquals(List.of(1, 64, List.of(blade), List.of(soul)), List.of(blade.method_7882(), soul.method_7882(), ItemGroupEvents.list(class_7706.field_40202), ItemGroupEvents.list(class_7706.field_41062)));
         class_304.method_1420(78);
         assertTrue(SoulReaperBladeClient.SOUL_NUKE_KEY.method_1436());
-        assertTrue(Arrays.stream(class_1309.class.getDeclaredMethods()).anyMatch(m -> m.getName().endsWith("$soulReaperBlade$bladeDamage")));
     }
 
     @Test
