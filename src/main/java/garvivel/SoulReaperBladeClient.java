@@ -10,6 +10,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class SoulReaperBladeClient implements ClientModInitializer {
     public static class_304 SOUL_NUKE_KEY;
@@ -19,7 +21,7 @@ public class SoulReaperBladeClient implements ClientModInitializer {
         SOUL_NUKE_KEY = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.soul-reaper-blade-uosm7iv2.soul_nuke",
                 class_3675.class_307.field_1668,
-                78,
+                GLFW.GLFW_KEY_N,
                 "key.soul-reaper-blade-uosm7iv2.category"
         ));
 
