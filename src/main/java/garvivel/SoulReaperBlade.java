@@ -101,8 +101,8 @@ public class SoulReaperBlade implements ModInitializer {
 					for (int dx = -radius; dx <= radius; dx++)
 					for (int dy = -radius; dy <= radius; dy++)
 					for (int dz = -radius; dz <= radius; dz++) {
-						// Only offsets inside the sphere are kept. With radius 3, (3,0,0) passes but
-						// (2,2,2) does not, since 12 > 9.
+						// Only offsets inside the sphere are kept. With radius 3, (3,0,0) passes
+						// but (2,2,2) does not, since 12 > 9.
 						if (dx*dx + dy*dy + dz*dz <= radius*radius) {
 							class_2338 bp = center.method_10069(dx, dy, dz);
 							if (world.method_24794(bp)) {
